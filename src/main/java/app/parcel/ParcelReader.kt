@@ -482,6 +482,9 @@ object ParcelReader {
     }
 
     @JvmStatic
+    fun hasPendingUpdate(mainScreenObjects: MainScreenObjects) = mainScreenObjects.pendingAction != null
+
+    @JvmStatic
     fun readBundle(parcel: Parcel, n: Int): Bundle? {
         val size = readSize(parcel, n)
         val startAt = parcel.dataPosition()

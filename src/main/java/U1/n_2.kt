@@ -1,0 +1,27 @@
+package U1
+
+import android.content.Context
+import android.view.View
+import com.airbnb.lottie.LottieAnimationView
+import screen.MainScreenObjects
+
+// Makes the Lottie view: its progress feeds lottieProgress, and at the end it leaves the splash as the
+// view's update does.
+class n_2(
+    private val lottieView: LottieAnimationView?,
+    private val view: View,
+    private val mainScreenObjects: MainScreenObjects,
+    private val progressIsReady: R.X_2<Any?>,
+    private val lottieProgress: R.X_2<Any?>,
+    id: Int,
+) : (Context) -> View {
+    override fun invoke(context: Context): View {
+        val update = W6.c0_2(false, mainScreenObjects, progressIsReady, lottieProgress)
+        lottieView!!.addAnimatorUpdateListener {
+            lottieProgress.value = it.animatedValue
+            update(view)
+        }
+        lottieView.playAnimation()
+        return view
+    }
+}

@@ -1,0 +1,65 @@
+package W6
+
+import android.view.View
+import app.parcel.ParcelReader
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import screen.MainScreenObjects
+
+// Leaves the splash once: the first call marks progressIsReady and moves on to the main screen.
+fun leaveSplash(mainScreenObjects: MainScreenObjects, progressIsReady: R.X_2<Any?>) {
+    if (progressIsReady.value != true) {
+        progressIsReady.value = true
+        ParcelReader.navigateToMainScreen(mainScreenObjects, 0)
+    }
+}
+
+private fun reachedEnd(lottieProgress: R.X_2<Any?>) = (lottieProgress.value as Number).toFloat() >= 1f
+
+// When the animation could not be loaded, leaves the splash.
+class Z_2(
+    private val isComposed: Boolean,
+    private val mainScreenObjects: MainScreenObjects,
+    private val progressIsReady: R.X_2<Any?>,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (isComposed) leaveSplash(mainScreenObjects, progressIsReady)
+    }
+}
+
+// When the animation has played to its end, leaves the splash.
+class a0(
+    private val mainScreenObjects: MainScreenObjects,
+    private val lottieProgress: R.X_2<Any?>,
+    private val progressIsReady: R.X_2<Any?>,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (reachedEnd(lottieProgress)) leaveSplash(mainScreenObjects, progressIsReady)
+    }
+}
+
+// The Lottie view's update: leaves the splash when the animation can't load or has reached its end.
+class c0_2(
+    private val isComposed: Boolean,
+    private val mainScreenObjects: MainScreenObjects,
+    private val progressIsReady: R.X_2<Any?>,
+    private val lottieProgress: R.X_2<Any?>,
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        if (isComposed || reachedEnd(lottieProgress)) leaveSplash(mainScreenObjects, progressIsReady)
+    }
+}
+
+// The icon's effect: leaves for the main screen after a second.
+class d0_2(private val mainScreenObjects: MainScreenObjects, continuation: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = ParcelReader.navigateToMainScreen(mainScreenObjects, 1000)
+}
+
+// The update check launched in the activity's lifecycle.
+class g0_2(private val mainScreenObjects: MainScreenObjects, continuation: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = ParcelReader.checkAppUpdate(mainScreenObjects)
+}
