@@ -212,9 +212,10 @@ object ParcelReader {
             }
             composer.q(false)
             val combined = modifier.e(sizeModifier)
+            val policyScopeChanged = composer.g(scope)
             var savedPolicy: Any? = composer.I()
-            // The measure policy is created once per slot and is not rebuilt when scope changes.
-            if (savedPolicy === empty) {
+            // The measure policy is rebuilt when scope changes.
+            if (policyScopeChanged || savedPolicy === empty) {
                 savedPolicy = x.f_2(scope)
                 composer.c0(savedPolicy)
             }
@@ -447,12 +448,11 @@ object ParcelReader {
     fun checkAppUpdate(dataObject: MainScreenObjects) {
         val checker = UpdatePrefs(dataObject.context)
         val config = dataObject.updateConfig
-        // The first matching branch wins. Missing info never shows, alwaysShow always shows, and a
-        // checker.matches hit shows next.
+        // The first matching branch wins. Missing info never shows, alwaysShow always shows, and
+        // otherwise only showOnAppUpdate with a checker.matches hit shows.
         val shouldShow = when {
             config?.info == null -> false
             config?.info?.alwaysShow == true -> true
-            checker.matches(config?.info?.targetVersionCode, config?.info?.version) -> true
             config?.info?.showOnAppUpdate != true -> false
             else -> checker.matches(config?.info?.targetVersionCode, config?.info?.version)
         }

@@ -32,16 +32,17 @@ class UpdateFlowTest {
     @Test
     fun updateCheckShowsOnboardingOnceForThisBuild() {
         assertEquals("mainScreen", routeAfterCheck(null))
-        val update = UpdateInfo(targetVersionCode = 1, version = 2)
+        assertEquals("mainScreen", routeAfterCheck(UpdateInfo(showOnAppUpdate = false, targetVersionCode = 1, version = 2)))
+        val update = UpdateInfo(showOnAppUpdate = true, targetVersionCode = 1, version = 2)
         assertEquals("onboardingScreen", routeAfterCheck(update))
         val preferences = activity.getSharedPreferences("update", 0)
-        assertFalse(preferences.getBoolean("showOnAppUpdate", true))
+        assertTrue(preferences.getBoolean("showOnAppUpdate", false))
         assertEquals(1, preferences.getInt("versionCode", 0))
         assertEquals(2, preferences.getInt("version", 0))
         assertEquals((System.currentTimeMillis() / 86400000).toInt(), preferences.getInt("lastShowTimeStamp", 0))
         assertEquals("mainScreen", routeAfterCheck(update))
         assertEquals("onboardingScreen", routeAfterCheck(UpdateInfo(alwaysShow = true, targetVersionCode = 1, version = 2)))
-        assertEquals("mainScreen", routeAfterCheck(UpdateInfo(targetVersionCode = 5, version = 3)))
+        assertEquals("mainScreen", routeAfterCheck(UpdateInfo(showOnAppUpdate = true, targetVersionCode = 5, version = 3)))
 
         var ran = false
         val waiting = objects(pending = { ran = true })
