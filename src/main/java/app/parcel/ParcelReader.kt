@@ -24,12 +24,12 @@ object ParcelReader {
     @JvmStatic
     fun enforceSize(
         parcel: Parcel,
-        n: Int,
+        header: Int,
         size: Int,
     ) {
         // readSize may consume an extra int before this comparison, so a failing field still
         // advances the position.
-        readSize(parcel, n).takeIf { it != size }?.let {
+        readSize(parcel, header).takeIf { it != size }?.let {
             throw E3.b_2("Expected size $size got $it (0x${Integer.toHexString(it)})", parcel)
         }
     }
@@ -485,8 +485,8 @@ object ParcelReader {
     fun hasPendingUpdate(mainScreenObjects: MainScreenObjects) = mainScreenObjects.pendingAction != null
 
     @JvmStatic
-    fun readBundle(parcel: Parcel, n: Int): Bundle? {
-        val size = readSize(parcel, n)
+    fun readBundle(parcel: Parcel, header: Int): Bundle? {
+        val size = readSize(parcel, header)
         val startAt = parcel.dataPosition()
         // Size 0 encodes null; the position is left where the header ended, which is already the
         // end of the field.
@@ -502,48 +502,47 @@ object ParcelReader {
     }
 
     @JvmStatic
-    fun readByteArray(parcel: Parcel, n: Int): ByteArray? {
-        val bytes = readSize(parcel, n)
+    fun readByteArray(parcel: Parcel, header: Int): ByteArray? {
+        val size = readSize(parcel, header)
         val startAt = parcel.dataPosition()
-        if (bytes == 0) {
+        if (size == 0) {
             return null
         }
         parcel.createByteArray().run {
-            parcel.setDataPosition(startAt + bytes)
+            parcel.setDataPosition(startAt + size)
             return this
         }
     }
 
     @JvmStatic
-    fun readByteArrays(parcel: Parcel, n: Int): Array<ByteArray?>? {
-        val array = readSize(parcel, n)
+    fun readByteArrays(parcel: Parcel, header: Int): Array<ByteArray?>? {
+        val size = readSize(parcel, header)
         val startAt = parcel.dataPosition()
-        var i: Int
-        if (array == 0) {
+        if (size == 0) {
             return null
         }
         // The element count comes from inside the field; a negative count makes arrayOfNulls throw
         // NegativeArraySizeException.
-        val readInt = parcel.readInt()
-        val array2 = arrayOfNulls<ByteArray>(readInt)
-        i = 0
-        while (i < readInt) {
-            array2[i] = parcel.createByteArray()
-            i = i + 1
+        val count = parcel.readInt()
+        val arrays = arrayOfNulls<ByteArray>(count)
+        var i = 0
+        while (i < count) {
+            arrays[i] = parcel.createByteArray()
+            i++
         }
-        parcel.setDataPosition(startAt + array)
-        return array2
+        parcel.setDataPosition(startAt + size)
+        return arrays
     }
 
     @JvmStatic
-    fun readIntArray(parcel: Parcel, n: Int): IntArray? {
-        val array = readSize(parcel, n)
+    fun readIntArray(parcel: Parcel, header: Int): IntArray? {
+        val size = readSize(parcel, header)
         val startAt = parcel.dataPosition()
-        if (array == 0) {
+        if (size == 0) {
             return null
         }
         parcel.createIntArray().run {
-            parcel.setDataPosition(startAt + array)
+            parcel.setDataPosition(startAt + size)
             return this
         }
     }
@@ -551,10 +550,10 @@ object ParcelReader {
     @JvmStatic
     fun <T : Parcelable> readParcelable(
         parcel: Parcel,
-        n: Int,
+        header: Int,
         creator: Parcelable.Creator<T>,
     ): T? {
-        val size = readSize(parcel, n)
+        val size = readSize(parcel, header)
         val startAt = parcel.dataPosition()
         if (size == 0) {
             return null
@@ -566,33 +565,33 @@ object ParcelReader {
     }
 
     @JvmStatic
-    fun readString(parcel: Parcel, n: Int): String? =
-        readSize(parcel, n).let { i -> parcel.dataPosition().let { i1 ->
-        if (i == 0) return null
-        parcel.readString().apply { parcel.setDataPosition(i1 + i) }
+    fun readString(parcel: Parcel, header: Int): String? =
+        readSize(parcel, header).let { size -> parcel.dataPosition().let { startAt ->
+        if (size == 0) return null
+        parcel.readString().apply { parcel.setDataPosition(startAt + size) }
     } }
 
 
     @JvmStatic
-    fun readStringArray(parcel: Parcel, n: Int): Array<String?>? =
-        readSize(parcel, n).let { i -> parcel.dataPosition().let { i1 ->
-        if (i == 0) return null
-        parcel.createStringArray().apply { parcel.setDataPosition(i1 + i) }
+    fun readStringArray(parcel: Parcel, header: Int): Array<String?>? =
+        readSize(parcel, header).let { size -> parcel.dataPosition().let { startAt ->
+        if (size == 0) return null
+        parcel.createStringArray().apply { parcel.setDataPosition(startAt + size) }
     } }
 
     @JvmStatic
     fun <T> readTypedArray(
         parcel: Parcel,
-        n: Int,
+        header: Int,
         creator: Parcelable.Creator<T>,
     ): Array<T>? {
-        val array = readSize(parcel, n)
+        val size = readSize(parcel, header)
         val startAt = parcel.dataPosition()
-        if (array == 0) {
+        if (size == 0) {
             return null
         }
         parcel.createTypedArray(creator).run {
-            parcel.setDataPosition(startAt + array)
+            parcel.setDataPosition(startAt + size)
             return this
         }
     }
@@ -600,87 +599,87 @@ object ParcelReader {
     @JvmStatic
     fun <T> readTypedArrayList(
         parcel: Parcel,
-        n: Int,
+        header: Int,
         creator: Parcelable.Creator<T>,
     ): ArrayList<T>? {
-        val array = readSize(parcel, n)
+        val size = readSize(parcel, header)
         val startAt = parcel.dataPosition()
-        if (array == 0) {
+        if (size == 0) {
             return null
         }
         parcel.createTypedArrayList(creator).run {
-            parcel.setDataPosition(startAt + array)
+            parcel.setDataPosition(startAt + size)
             return this
         }
     }
 
     @JvmStatic
-    fun checkReadEnd(parcel: Parcel, n: Int) {
-        // This throws on any mismatch with n, including when fewer bytes were read than the object
+    fun checkReadEnd(parcel: Parcel, end: Int) {
+        // This throws on any mismatch with end, including when fewer bytes were read than the object
         // declared.
         parcel.dataPosition().takeIf {
-            it != n
+            it != end
         }?.also {
-            throw E3.b_2("Overread allowed size end=$n", parcel)
+            throw E3.b_2("Overread allowed size end=$end", parcel)
         }
     }
 
     @JvmStatic
-    fun readBoolean(parcel: Parcel, n: Int): Boolean {
-        enforceSize(parcel, n, 4)
+    fun readBoolean(parcel: Parcel, header: Int): Boolean {
+        enforceSize(parcel, header, 4)
         // Any nonzero int reads as true, not just 1.
         return parcel.readInt().run { this != 0 }
     }
 
     @JvmStatic
-    fun readFloat(parcel: Parcel, n: Int): Float {
-        enforceSize(parcel, n, 4)
+    fun readFloat(parcel: Parcel, header: Int): Float {
+        enforceSize(parcel, header, 4)
         return parcel.readFloat()
     }
 
     @JvmStatic
-    fun readBinder(parcel: Parcel, n: Int): IBinder? {
-        val bytes = readSize(parcel, n)
+    fun readBinder(parcel: Parcel, header: Int): IBinder? {
+        val size = readSize(parcel, header)
         val startAt = parcel.dataPosition()
-        if (bytes == 0) {
+        if (size == 0) {
             return null
         }
         parcel.readStrongBinder().run {
-            parcel.setDataPosition(startAt + bytes)
+            parcel.setDataPosition(startAt + size)
             return this
         }
     }
 
     @JvmStatic
-    fun readInt(parcel: Parcel, n: Int): Int {
-        enforceSize(parcel, n, 4)
+    fun readInt(parcel: Parcel, header: Int): Int {
+        enforceSize(parcel, header, 4)
         return parcel.readInt()
     }
 
     @JvmStatic
-    fun readLong(parcel: Parcel, n: Int): Long {
-        enforceSize(parcel, n, 8)
+    fun readLong(parcel: Parcel, header: Int): Long {
+        enforceSize(parcel, header, 8)
         return parcel.readLong()
     }
 
     // The size sits in the upper 16 bits of the header; 0xffff there means it follows as a separate int
     @JvmStatic
-    fun readSize(parcel: Parcel, n: Int): Int {
+    fun readSize(parcel: Parcel, header: Int): Int {
         // The size comes from the upper 16 bits unless they are all ones. For example, header
         // 0x00080002 gives 8 with no extra read, and header 0xffff0002 makes the next int the
         // size, moving the position 4 bytes further. toChar().code keeps the header case in
-        // 0..65535 even when n is negative.
+        // 0..65535 even when header is negative.
         return when {
-            (n and 0xffff.inv()) != -65536 -> (n shr 16).toChar().code
+            (header and 0xffff.inv()) != -65536 -> (header shr 16).toChar().code
             else -> parcel.readInt()
         }
     }
 
     @JvmStatic
-    fun skipField(parcel: Parcel, n: Int) {
+    fun skipField(parcel: Parcel, header: Int) {
         // The payload is skipped without being read; after the jump the position is at the next
         // field header.
-        val size = readSize(parcel, n)
+        val size = readSize(parcel, header)
         val position = parcel.dataPosition()
         parcel.setDataPosition(position + size)
     }
@@ -688,13 +687,13 @@ object ParcelReader {
     // Object headers carry the id 0x4f45 in their lower 16 bits; returns the end position of the object
     @JvmStatic
     fun readObjectHeader(parcel: Parcel): Int {
-        val slength = parcel.readInt()
-        val size = readSize(parcel, slength)
+        val header = parcel.readInt()
+        val size = readSize(parcel, header)
         val startAt = parcel.dataPosition()
         // The id check runs after readSize, so a header whose upper half is 0xffff has already
         // consumed the following int before this throws.
-        if ((slength.toChar() != 20293.toChar())) {
-            throw E3.b_2("Expected object header. Got 0x" + Integer.toHexString(slength), parcel)
+        if (header.toChar() != 0x4f45.toChar()) {
+            throw E3.b_2("Expected object header. Got 0x" + Integer.toHexString(header), parcel)
         }
         val objectEnd = startAt + size
         // objectEnd < startAt catches a negative size or an addition that wrapped past
