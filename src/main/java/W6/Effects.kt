@@ -18,13 +18,13 @@ private fun reachedEnd(lottieProgress: R.X_2<Any?>) = (lottieProgress.value as N
 
 // When the animation could not be loaded, leaves the splash.
 class Z_2(
-    private val isComposed: Boolean,
+    private val loadFailed: Boolean,
     private val mainScreenObjects: MainScreenObjects,
     private val progressIsReady: R.X_2<Any?>,
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        if (isComposed) leaveSplash(mainScreenObjects, progressIsReady)
+        if (loadFailed) leaveSplash(mainScreenObjects, progressIsReady)
     }
 }
 
@@ -42,13 +42,13 @@ class a0(
 
 // The Lottie view's update: leaves the splash when the animation can't load or has reached its end.
 class c0_2(
-    private val isComposed: Boolean,
+    private val loadFailed: Boolean,
     private val mainScreenObjects: MainScreenObjects,
     private val progressIsReady: R.X_2<Any?>,
     private val lottieProgress: R.X_2<Any?>,
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        if (isComposed || reachedEnd(lottieProgress)) leaveSplash(mainScreenObjects, progressIsReady)
+        if (loadFailed || reachedEnd(lottieProgress)) leaveSplash(mainScreenObjects, progressIsReady)
     }
 }
 

@@ -1,14 +1,12 @@
 package app.parcel
 
 import android.app.Activity
-import android.content.SharedPreferences
 import android.os.Bundle
 import android.os.IBinder
 import android.os.Parcel
 import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
-import androidx.compose.foundation.layout.FillElement
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -194,8 +192,7 @@ object ParcelReader {
             }
             if (isAnimating.value as Boolean) {
                 composer.S(249037309)
-                val converter: b3.c_2 = y.y0_2.h
-                val sizeAnimation = y.w0_2.a(scope.a, converter, null, composer, 0, 2)
+                val sizeAnimation = y.w0_2.a(scope.a, y.y0_2.h, null, composer, 0, 2)
                 val animationChanged = composer.g(sizeAnimation)
                 var savedModifier: Any? = composer.I()
                 if (animationChanged || savedModifier === empty) {
@@ -291,8 +288,7 @@ object ParcelReader {
     ) {
         composer.U(694719687)
         val composition = X3.j_2.e(V2.q_2(2131755011), composer)
-        val value = X3.j_2.e(V2.q_2(2131755011), composer).w.value as Boolean
-        val isComposed = value
+        val loadFailed = X3.j_2.e(V2.q_2(2131755011), composer).w.value as Boolean
         composer.T(-383050059)
         var saved: Any? = composer.I()
         if (saved === R.m_2.a) {
@@ -301,20 +297,20 @@ object ParcelReader {
         }
         val progressIsReady = saved as R.X_2<Any?>
         composer.q(false)
-        val lottieProgress = U4.a_2.d(composition.value as R2.k?, composer)
-        // This effect is keyed on value, so it restarts when that flag changes.
-        R.d_2.e(W6.Z_2(isComposed, mainScreenObjects, progressIsReady, null), composer, value)
+        val lottieProgress = U4.a_2.d(composition.value, composer)
+        // This effect is keyed on loadFailed, so it restarts when that flag changes.
+        R.d_2.e(W6.Z_2(loadFailed, mainScreenObjects, progressIsReady, null), composer, loadFailed)
         composer.T(-383049471)
         // The progress effect runs only while neither flag is set and is keyed on the current
         // progress float.
-        if (!(progressIsReady.value as Boolean) && !isComposed) {
+        if (!(progressIsReady.value as Boolean) && !loadFailed) {
             val progress = (lottieProgress.value as Number).toFloat()
             R.d_2.e(W6.a0(mainScreenObjects, lottieProgress, progressIsReady, null), composer, progress)
         }
         composer.q(false)
         composer.T(-383048479)
         X3.i_2.a(
-            composition.value as R2.k?,
+            composition.value,
             (lottieProgress.value as Number).toFloat(),
             androidx.compose.foundation.layout.c_2.c,
             false,
@@ -355,9 +351,9 @@ object ParcelReader {
         }
         val progressIsReady = saved as R.X_2<Any?>
         composer.q(false)
-        val inflate: View = LayoutInflater.from(mainScreenObjects.context).inflate(2131492913, null, false)
-        val isComposed = X3.j_2.e(V2.q_2(2131755011), composer).w.value as Boolean
-        val lottieView = inflate.findViewById<LottieAnimationView>(2131296521)
+        val view: View = LayoutInflater.from(mainScreenObjects.context).inflate(2131492913, null, false)
+        val loadFailed = X3.j_2.e(V2.q_2(2131755011), composer).w.value as Boolean
+        val lottieView = view.findViewById<LottieAnimationView>(2131296521)
         composer.T(-1981107844)
         var savedProgress: Any? = composer.I()
         if (savedProgress === empty) {
@@ -366,11 +362,10 @@ object ParcelReader {
         }
         val lottieProgress = savedProgress as R.X_2<Any?>
         composer.q(false)
-        val fill: FillElement = androidx.compose.foundation.layout.c_2.c
         androidx.compose.ui.viewinterop.a_2.b(
-            U1.n_2(lottieView, inflate, mainScreenObjects, progressIsReady, lottieProgress, 1),
-            fill,
-            W6.c0_2(isComposed, mainScreenObjects, progressIsReady, lottieProgress),
+            U1.n_2(lottieView, view, mainScreenObjects, progressIsReady, lottieProgress, 1),
+            androidx.compose.foundation.layout.c_2.c,
+            W6.c0_2(loadFailed, mainScreenObjects, progressIsReady, lottieProgress),
             composer,
             48,
             0,
@@ -425,8 +420,8 @@ object ParcelReader {
     }
 
     @JvmStatic
-    fun navigateToMainScreen(mainScreenObjects: MainScreenObjects, value: Long) {
-        val onReady = D0.P_2(1, value, mainScreenObjects)
+    fun navigateToMainScreen(mainScreenObjects: MainScreenObjects, delayMs: Long) {
+        val onReady = D0.P_2(1, delayMs, mainScreenObjects)
         val context: Activity = mainScreenObjects.context
         X3.O_2.b(context)
         // This cast throws ClassCastException before any navigation when activity is not a
@@ -445,9 +440,9 @@ object ParcelReader {
     }
 
     @JvmStatic
-    fun checkAppUpdate(dataObject: MainScreenObjects) {
-        val checker = UpdatePrefs(dataObject.context)
-        val config = dataObject.updateConfig
+    fun checkAppUpdate(mainScreenObjects: MainScreenObjects) {
+        val checker = UpdatePrefs(mainScreenObjects.context)
+        val config = mainScreenObjects.updateConfig
         // The first matching branch wins. Missing info never shows, alwaysShow always shows, and
         // otherwise only showOnAppUpdate with a checker.matches hit shows.
         val shouldShow = when {
@@ -461,7 +456,7 @@ object ParcelReader {
             // Missing values are stored as false for showOnAppUpdate and 1 for version.
             val showOnAppUpdate = config?.info?.showOnAppUpdate
             val version = config?.info?.version
-            (checker.preferences as SharedPreferences).edit()
+            checker.preferences.edit()
                 .putBoolean("showOnAppUpdate", showOnAppUpdate ?: false)
                 .putInt("versionCode", checker.versionCode())
                 .putInt("version", version ?: 1)
@@ -470,14 +465,14 @@ object ParcelReader {
             // The !! throws if navController is null, after the preferences above were already
             // applied. lastShowTimeStamp is stored as whole days since the epoch, so 172800000 ms
             // gives 2.
-            U1.B_2.n(dataObject.navController!!, "onboardingScreen")
+            U1.B_2.n(mainScreenObjects.navController!!, "onboardingScreen")
         } else {
             // A pending update continues the current flow and does not navigate to "mainScreen".
-            if (hasPendingUpdate(dataObject)) {
-                dataObject.continueFlow()
+            if (hasPendingUpdate(mainScreenObjects)) {
+                mainScreenObjects.continueFlow()
                 return
             }
-            U1.B_2.n(dataObject.navController!!, "mainScreen")
+            U1.B_2.n(mainScreenObjects.navController!!, "mainScreen")
         }
     }
 
