@@ -28,7 +28,7 @@ object ParcelReader {
         // readSize may consume an extra int before this comparison, so a failing field still
         // advances the position.
         readSize(parcel, header).takeIf { it != size }?.let {
-            throw E3.b_2("Expected size $size got $it (0x${Integer.toHexString(it)})", parcel)
+            throw ParseException("Expected size $size got $it (0x${Integer.toHexString(it)})", parcel)
         }
     }
 
@@ -262,7 +262,7 @@ object ParcelReader {
         val restartScope = composer.s()
         if (restartScope != null) {
             // The restart lambda receives the caller's original changed bits, not dirty.
-            restartScope.d = g7.h(transition, modifier, transformFactory, alignment, keyOf, content, changed)
+            restartScope.d = RestartTabContent(transition, modifier, transformFactory, alignment, keyOf, content, changed)
         }
     }
 
@@ -273,10 +273,10 @@ object ParcelReader {
         changed: Int,
     ) {
         composer.U(-1106270840)
-        j7.c_2.a(false, false, Z.b_2.b(-41031455, A.t0_2(14, mainScreenObjects), composer), composer, 384, 3)
+        j7.c_2.a(false, false, Z.b_2.b(-41031455, MainScreenContent(14, mainScreenObjects), composer), composer, 384, 3)
         val restartScope = composer.s()
         if (restartScope != null) {
-            restartScope.d = T6.A0(mainScreenObjects, changed, 13)
+            restartScope.d = RestartScreen(mainScreenObjects, changed, 13)
         }
     }
 
@@ -299,13 +299,13 @@ object ParcelReader {
         composer.q(false)
         val lottieProgress = U4.a_2.d(composition.value, composer)
         // This effect is keyed on loadFailed, so it restarts when that flag changes.
-        R.d_2.e(W6.Z_2(loadFailed, mainScreenObjects, progressIsReady, null), composer, loadFailed)
+        R.d_2.e(LeaveOnLoadFailure(loadFailed, mainScreenObjects, progressIsReady, null), composer, loadFailed)
         composer.T(-383049471)
         // The progress effect runs only while neither flag is set and is keyed on the current
         // progress float.
         if (!(progressIsReady.value as Boolean) && !loadFailed) {
             val progress = (lottieProgress.value as Number).toFloat()
-            R.d_2.e(W6.a0(mainScreenObjects, lottieProgress, progressIsReady, null), composer, progress)
+            R.d_2.e(LeaveAtEnd(mainScreenObjects, lottieProgress, progressIsReady, null), composer, progress)
         }
         composer.q(false)
         composer.T(-383048479)
@@ -330,7 +330,7 @@ object ParcelReader {
         composer.q(false)
         val restartScope = composer.s()
         if (restartScope != null) {
-            restartScope.d = T6.A0(mainScreenObjects, changed, 11)
+            restartScope.d = RestartScreen(mainScreenObjects, changed, 11)
         }
     }
 
@@ -363,16 +363,16 @@ object ParcelReader {
         val lottieProgress = savedProgress as R.X_2<Any?>
         composer.q(false)
         androidx.compose.ui.viewinterop.a_2.b(
-            U1.n_2(lottieView, view, mainScreenObjects, progressIsReady, lottieProgress, 1),
+            LottieViewFactory(lottieView, view, mainScreenObjects, progressIsReady, lottieProgress, 1),
             androidx.compose.foundation.layout.c_2.c,
-            W6.c0_2(loadFailed, mainScreenObjects, progressIsReady, lottieProgress),
+            LottieViewUpdate(loadFailed, mainScreenObjects, progressIsReady, lottieProgress),
             composer,
             48,
             0,
         )
         val restartScope = composer.s()
         if (restartScope != null) {
-            restartScope.d = T6.A0(mainScreenObjects, changed, 12)
+            restartScope.d = RestartScreen(mainScreenObjects, changed, 12)
         }
     }
 
@@ -385,7 +385,7 @@ object ParcelReader {
         changed: Int,
     ) {
         composer.U(-1609814206)
-        R.d_2.e(W6.d0_2(mainScreenObjects, null), composer, true)
+        R.d_2.e(IconEffect(mainScreenObjects, null), composer, true)
         // (changed and 0x380) forwards modifier's slot unchanged, since it is the third parameter
         // here and in the callee. The icon slot is shifted down by 3 for the first argument.
         X3.f3_2.a(
@@ -402,7 +402,7 @@ object ParcelReader {
         )
         val restartScope = composer.s()
         if (restartScope != null) {
-            restartScope.d = E.h(mainScreenObjects, icon, modifier, changed, 3)
+            restartScope.d = RestartIcon(mainScreenObjects, icon, modifier, changed, 3)
         }
     }
 
@@ -412,7 +412,7 @@ object ParcelReader {
             val context: Activity = mainScreenObjects.context
             // Activities that are not a LifecycleOwner get no launch at all.
             if (context is LifecycleOwner) {
-                V8.B_2.u(context.lifecycleScope, null, null, W6.g0_2(mainScreenObjects, null), 3)
+                V8.B_2.u(context.lifecycleScope, null, null, UpdateCheckLaunch(mainScreenObjects, null), 3)
             }
         } catch (e: Exception) {
             // launching is best effort; failures are ignored
@@ -421,7 +421,7 @@ object ParcelReader {
 
     @JvmStatic
     fun navigateToMainScreen(mainScreenObjects: MainScreenObjects, delayMs: Long) {
-        val onReady = D0.P_2(1, delayMs, mainScreenObjects)
+        val onReady = DelayedUpdateCheck(1, delayMs, mainScreenObjects)
         val context: Activity = mainScreenObjects.context
         X3.O_2.b(context)
         // This cast throws ClassCastException before any navigation when activity is not a
@@ -615,7 +615,7 @@ object ParcelReader {
         parcel.dataPosition().takeIf {
             it != end
         }?.also {
-            throw E3.b_2("Overread allowed size end=$end", parcel)
+            throw ParseException("Overread allowed size end=$end", parcel)
         }
     }
 
@@ -688,13 +688,13 @@ object ParcelReader {
         // The id check runs after readSize, so a header whose upper half is 0xffff has already
         // consumed the following int before this throws.
         if (header.toChar() != 0x4f45.toChar()) {
-            throw E3.b_2("Expected object header. Got 0x" + Integer.toHexString(header), parcel)
+            throw ParseException("Expected object header. Got 0x" + Integer.toHexString(header), parcel)
         }
         val objectEnd = startAt + size
         // objectEnd < startAt catches a negative size or an addition that wrapped past
         // Int.MAX_VALUE; the upper bound keeps the object inside the parcel's data.
         if (objectEnd < startAt || objectEnd > parcel.dataSize()) {
-            throw E3.b_2("Size read is invalid start=$startAt end=$objectEnd", parcel)
+            throw ParseException("Size read is invalid start=$startAt end=$objectEnd", parcel)
         }
         // Callers pass this end position to checkReadEnd once every field has been read.
         return objectEnd

@@ -84,7 +84,7 @@ class ParcelReaderTest {
     @Test
     fun badInputThrowsWithThePosition() {
         fun assertFails(text: String, read: () -> Unit) {
-            val error = assertThrows(E3.b_2::class.java) { read() }
+            val error = assertThrows(ParseException::class.java) { read() }
             assertTrue(error.message, error.message!!.startsWith(text))
             assertTrue(error.message, error.message!!.contains("pos=${parcel.dataPosition()} size=${parcel.dataSize()}"))
         }

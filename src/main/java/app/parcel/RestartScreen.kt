@@ -1,10 +1,9 @@
-package T6
+package app.parcel
 
-import app.parcel.ParcelReader
 import screen.MainScreenObjects
 
 // Composes the screen that id names again: 11 the loading animation, 12 the Lottie view, 13 the main screen.
-class A0(private val mainScreenObjects: MainScreenObjects, private val changed: Int, private val id: Int) :
+class RestartScreen(private val mainScreenObjects: MainScreenObjects, private val changed: Int, private val id: Int) :
     (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?) {
         composer as R.q_2

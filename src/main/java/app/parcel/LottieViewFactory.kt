@@ -1,4 +1,4 @@
-package U1
+package app.parcel
 
 import android.content.Context
 import android.view.View
@@ -7,7 +7,7 @@ import screen.MainScreenObjects
 
 // Makes the Lottie view: its progress feeds lottieProgress, and at the end it leaves the splash as the
 // view's update does.
-class n_2(
+class LottieViewFactory(
     private val lottieView: LottieAnimationView?,
     private val view: View,
     private val mainScreenObjects: MainScreenObjects,
@@ -16,7 +16,7 @@ class n_2(
     id: Int,
 ) : (Context) -> View {
     override fun invoke(context: Context): View {
-        val update = W6.c0_2(false, mainScreenObjects, progressIsReady, lottieProgress)
+        val update = LottieViewUpdate(false, mainScreenObjects, progressIsReady, lottieProgress)
         lottieView!!.addAnimatorUpdateListener {
             lottieProgress.value = it.animatedValue
             update(view)

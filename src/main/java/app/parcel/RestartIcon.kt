@@ -1,10 +1,9 @@
-package E
+package app.parcel
 
-import app.parcel.ParcelReader
 import screen.MainScreenObjects
 
 // Composes the icon again.
-class h(
+class RestartIcon(
     private val mainScreenObjects: MainScreenObjects,
     private val icon: Int,
     private val modifier: e0.l_2,

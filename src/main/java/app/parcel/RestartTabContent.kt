@@ -1,9 +1,7 @@
-package g7
-
-import app.parcel.ParcelReader
+package app.parcel
 
 // Composes the tab content again.
-class h(
+class RestartTabContent(
     private val transition: y.t0_2,
     private val modifier: e0.l_2,
     private val transformFactory: (Any?) -> Any?,

@@ -1,6 +1,6 @@
-package E3
+package app.parcel
 
 import android.os.Parcel
 
-class b_2(message: String, parcel: Parcel) :
+class ParseException(message: String, parcel: Parcel) :
     RuntimeException("$message Parcel: pos=${parcel.dataPosition()} size=${parcel.dataSize()}")

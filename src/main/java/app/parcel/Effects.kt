@@ -1,7 +1,6 @@
-package W6
+package app.parcel
 
 import android.view.View
-import app.parcel.ParcelReader
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import screen.MainScreenObjects
@@ -17,7 +16,7 @@ fun leaveSplash(mainScreenObjects: MainScreenObjects, progressIsReady: R.X_2<Any
 private fun reachedEnd(lottieProgress: R.X_2<Any?>) = (lottieProgress.value as Number).toFloat() >= 1f
 
 // When the animation could not be loaded, leaves the splash.
-class Z_2(
+class LeaveOnLoadFailure(
     private val loadFailed: Boolean,
     private val mainScreenObjects: MainScreenObjects,
     private val progressIsReady: R.X_2<Any?>,
@@ -29,7 +28,7 @@ class Z_2(
 }
 
 // When the animation has played to its end, leaves the splash.
-class a0(
+class LeaveAtEnd(
     private val mainScreenObjects: MainScreenObjects,
     private val lottieProgress: R.X_2<Any?>,
     private val progressIsReady: R.X_2<Any?>,
@@ -41,7 +40,7 @@ class a0(
 }
 
 // The Lottie view's update: leaves the splash when the animation can't load or has reached its end.
-class c0_2(
+class LottieViewUpdate(
     private val loadFailed: Boolean,
     private val mainScreenObjects: MainScreenObjects,
     private val progressIsReady: R.X_2<Any?>,
@@ -53,13 +52,13 @@ class c0_2(
 }
 
 // The icon's effect: leaves for the main screen after a second.
-class d0_2(private val mainScreenObjects: MainScreenObjects, continuation: Continuation<*>?) :
+class IconEffect(private val mainScreenObjects: MainScreenObjects, continuation: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = ParcelReader.navigateToMainScreen(mainScreenObjects, 1000)
 }
 
 // The update check launched in the activity's lifecycle.
-class g0_2(private val mainScreenObjects: MainScreenObjects, continuation: Continuation<*>?) :
+class UpdateCheckLaunch(private val mainScreenObjects: MainScreenObjects, continuation: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = ParcelReader.checkAppUpdate(mainScreenObjects)
 }
