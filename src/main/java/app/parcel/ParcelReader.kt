@@ -288,7 +288,7 @@ object ParcelReader {
     ) {
         composer.U(694719687)
         val composition = X3.j_2.e(V2.q_2(2131755011), composer)
-        val loadFailed = X3.j_2.e(V2.q_2(2131755011), composer).w.value as Boolean
+        val loadFailed = composition.w.value as Boolean
         composer.T(-383050059)
         var saved: Any? = composer.I()
         if (saved === R.m_2.a) {
